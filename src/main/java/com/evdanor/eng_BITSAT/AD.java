@@ -64,7 +64,10 @@ public class AD extends Fragment {
     }
 
     public void addInterstitialAd(Context ct, String unitid) {
-
+        mInterstitialAd = new InterstitialAd(ct);
+        mInterstitialAd.setAdUnitId(unitid);
+        mInterstitialAd.setAdListener(new AdLoadedListener(this));
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
 }

@@ -7,9 +7,12 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 
@@ -57,6 +60,11 @@ public class checkAns extends AppCompatActivity {
     }
 
     private void CreateBanner(){
+        AD ad1 = new AD();
+        ad1.mAdFrameLayout = (FrameLayout) findViewById(R.id.adFrame);
+        ad1.mAdView = new AdView(checkAns.this);
+        ad1.mAdView.setAdUnitId(getString(R.string.banner_ad_unit_id));
+        ad1.addBannerAD(0);
     }
 
     private void onCloseClick(){

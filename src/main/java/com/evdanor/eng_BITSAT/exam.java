@@ -8,9 +8,12 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 
@@ -68,6 +71,11 @@ public class exam extends AppCompatActivity {
     }
 
     private void CreateBanner(){
+        AD ad1 = new AD();
+        ad1.mAdFrameLayout = (FrameLayout) findViewById(R.id.adFrame);
+        ad1.mAdView = new AdView(exam.this);
+        ad1.mAdView.setAdUnitId(getString(R.string.banner_ad_unit_id));
+        ad1.addBannerAD(0);
     }
 
     private void nextActivity(){
@@ -222,9 +230,9 @@ public class exam extends AppCompatActivity {
                 timeleft.setText("  "+H+":"+ M +":"+ S);
             }
 
-            // On timeout the result screen opens but this activity is not finished.
+            // On timeout the exam closes and the result screen opens, as on submit.
             public void onFinish() {
-
+                finish();
                 Intent intent = new Intent("com.evdanor.eng_BITSAT.result");
                 startActivity(intent);            }
         }.start();

@@ -5,7 +5,10 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 
@@ -39,6 +42,11 @@ public class result extends AppCompatActivity {
     }
 
     private void CreateBanner(){
+        AD ad1 = new AD();
+        ad1.mAdFrameLayout = (FrameLayout) findViewById(R.id.adFrame);
+        ad1.mAdView = new AdView(result.this);
+        ad1.mAdView.setAdUnitId(getString(R.string.banner_ad_unit_id));
+        ad1.addBannerAD(0);
     }
     private void nextActivity(){
         final Button btn = (Button) findViewById(R.id.btnResultOk);
