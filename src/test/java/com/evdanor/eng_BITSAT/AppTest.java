@@ -70,10 +70,14 @@ public class AppTest {
         return open(exam.class, press(main, languageButton, exam.class));
     }
 
+    /** The position, 0 to 3, of the question's correct option. */
+    private static int correct(int qno) {
+        return bank("ans", qno).charAt(0) - 'A';
+    }
+
     /** The option button of the correct letter, or of the letter after it when wrong. */
     private static int option(int qno, boolean right) {
-        int index = bank("ans", qno).charAt(0) - 'A';
-        return OPTIONS[right ? index : (index + 1) % 4];
+        return OPTIONS[right ? correct(qno) : (correct(qno) + 1) % 4];
     }
 
     /** Answers the first question right, the second wrong, skips the third, and submits. */
@@ -163,14 +167,14 @@ public class AppTest {
         int[] aOptions = {R.id.Aopt1, R.id.Aopt2, R.id.Aopt3, R.id.Aopt4};
 
         assertEquals("(1/12)  Correct", text(c, R.id.AnswerStatus));
-        int right = bank("ans", q.get(0)).charAt(0) - 'A';
+        int right = correct(q.get(0));
         RadioButton chosen = (RadioButton) c.findViewById(aOptions[right]);
         assertTrue(chosen.isChecked());
         assertEquals(GREEN, chosen.getCurrentTextColor());
 
         c.findViewById(R.id.btnANext).performClick();
         assertEquals("(2/12)  Wrong", text(c, R.id.AnswerStatus));
-        right = bank("ans", q.get(1)).charAt(0) - 'A';
+        right = correct(q.get(1));
         assertEquals(bank("ques", q.get(1)) + "\n", text(c, R.id.txtAQues));
         assertEquals(GREEN, ((TextView) c.findViewById(aOptions[right])).getCurrentTextColor());
         chosen = (RadioButton) c.findViewById(aOptions[(right + 1) % 4]);
