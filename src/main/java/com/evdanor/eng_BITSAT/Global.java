@@ -46,6 +46,8 @@ public class Global  {
             } catch (Exception ex) {
                 // Any failure is only logged, leaving the previous question list in place.
                 Log.d("APP: ", ex.getMessage());
+            } finally {
+                c.close();
             }
         }
     }

@@ -42,8 +42,7 @@ public class checkAns extends AppCompatActivity {
         radioOptGroup = (RadioGroup)findViewById(R.id.AOptionGroup);
         // Reads the list left by the exam; this screen shows nothing until one has been set.
         QList = MapAns.getQlist();
-        // An empty list shows no question, but the Next and Prev buttons still read
-        // QList.get(qNumber).
+        // An empty list shows no question, here and on Next and Prev.
         if(qNumber < QList.size()) {
             getQuestion(QList.get(qNumber));
         }
@@ -91,7 +90,8 @@ public class checkAns extends AppCompatActivity {
                    CreateInterstitialAD();
                }
 
-               getQuestion(QList.get(qNumber));
+               if(qNumber < QList.size())
+                   getQuestion(QList.get(qNumber));
 
            }
         });
@@ -107,7 +107,8 @@ public class checkAns extends AppCompatActivity {
              if(qNumber%11==0){
                  CreateInterstitialAD();
              }
-             getQuestion(QList.get(qNumber));
+             if(qNumber < QList.size())
+                 getQuestion(QList.get(qNumber));
          }
         });
     }
@@ -139,6 +140,8 @@ public class checkAns extends AppCompatActivity {
             }
         }catch(Exception ex){
             Log.d("APP: ",  ex.getMessage());
+        }finally{
+            if(c!=null) c.close();
         }
     }
 

@@ -53,8 +53,7 @@ public class exam extends AppCompatActivity {
         QList = MapAns.getQlist();
 
 
-        // An empty list leaves the question area blank; Next and Prev would then call QList.get(0)
-        // on an empty list.
+        // An empty list leaves the question area blank, here and on Next and Prev.
         if(qNumber < QList.size()) {
             getQuestion(QList.get(qNumber));
         }
@@ -63,6 +62,13 @@ public class exam extends AppCompatActivity {
 
         // Exam time is in minutes; 15 gives 15*60*1000 = 900000 ms.
         startTimer(MapAns.getExamTime()*60*1000);
+    }
+
+    // Leaving the exam with Back stops its timer, so no result screen opens later.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myTimer.cancel();
     }
 
     private void CreateInterstitialAD(){
@@ -105,7 +111,8 @@ public class exam extends AppCompatActivity {
                    CreateInterstitialAD();
                }
 
-               getQuestion(QList.get(qNumber));
+               if(qNumber < QList.size())
+                   getQuestion(QList.get(qNumber));
 
            }
        });
@@ -122,7 +129,8 @@ public class exam extends AppCompatActivity {
                     CreateInterstitialAD();
                 }
 
-                getQuestion(QList.get(qNumber));
+                if(qNumber < QList.size())
+                    getQuestion(QList.get(qNumber));
             }
         });
     }
@@ -179,6 +187,8 @@ public class exam extends AppCompatActivity {
             }
         }catch(Exception ex){
             Log.d("APP: ",  ex.getMessage());
+        }finally{
+            if(c!=null) c.close();
         }
     }
 

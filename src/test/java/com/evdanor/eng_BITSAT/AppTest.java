@@ -1,6 +1,7 @@
 package com.evdanor.eng_BITSAT;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -135,11 +138,19 @@ public class AppTest {
 
     @Test
     public void examOpensResultWhenTimeRunsOut() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<exam> left = Robolectric.buildActivity(exam.class,
+                press(main, R.id.btnEnglish, exam.class)).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+
         exam e = startExam(R.id.btnHindi);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
         Intent intent = shadowOf(e).getNextStartedActivity();
         assertEquals("com.evdanor.eng_BITSAT.result", intent.getAction());
         assertTrue(e.isFinishing());
+        // the exam left with Back opens no result of its own
+        assertNull(shadowOf(e).getNextStartedActivity());
     }
 
     @Test
@@ -189,6 +200,20 @@ public class AppTest {
 
         c.findViewById(R.id.btnAClose).performClick();
         assertTrue(c.isFinishing());
+    }
+
+    @Test
+    public void languageWithoutQuestionsGivesAnEmptyExamAndReview() {
+        Global.init(RuntimeEnvironment.getApplication());
+        Global.mydb.getWritableDatabase().delete("ques_paper", "qlan=?", new String[] {"H"});
+        exam e = startExam(R.id.btnHindi);
+        e.findViewById(R.id.btnNext).performClick();
+        e.findViewById(R.id.btnPrev).performClick();
+        result r = open(result.class, press(e, R.id.btnSubmit, result.class));
+        checkAns c = open(checkAns.class, press(r, R.id.btnAnswer, checkAns.class));
+        c.findViewById(R.id.btnANext).performClick();
+        c.findViewById(R.id.btnAPrev).performClick();
+        assertEquals("", text(c, R.id.txtAQues));
     }
 
     @Test
