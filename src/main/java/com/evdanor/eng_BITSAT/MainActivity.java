@@ -21,7 +21,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void startExam(int buttonId, final String lan){
-        final Button btn = (Button) findViewById(buttonId);
+        final Button btn = findViewById(buttonId);
         btn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Global.GetRandomQuestion(lan);

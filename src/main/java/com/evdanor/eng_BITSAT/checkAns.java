@@ -38,8 +38,8 @@ public class checkAns extends AppCompatActivity {
         CreateBanner();
         CreateInterstitialAD();
         mydb = new DatabaseHelper(this);
-        ansStatus = (TextView)findViewById(R.id.AnswerStatus);
-        radioOptGroup = (RadioGroup)findViewById(R.id.AOptionGroup);
+        ansStatus = findViewById(R.id.AnswerStatus);
+        radioOptGroup = findViewById(R.id.AOptionGroup);
         // Reads the list left by the exam; this screen shows nothing until one has been set.
         QList = MapAns.getQlist();
         // An empty list shows no question, here and on Next and Prev.
@@ -60,14 +60,14 @@ public class checkAns extends AppCompatActivity {
 
     private void CreateBanner(){
         AD ad1 = new AD();
-        ad1.mAdFrameLayout = (FrameLayout) findViewById(R.id.adFrame);
+        ad1.mAdFrameLayout = findViewById(R.id.adFrame);
         ad1.mAdView = new AdView(checkAns.this);
         ad1.mAdView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         ad1.addBannerAD(0);
     }
 
     private void onCloseClick(){
-        final Button btn = (Button) findViewById(R.id.btnAClose);
+        final Button btn = findViewById(R.id.btnAClose);
         btn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finish();
@@ -76,7 +76,7 @@ public class checkAns extends AppCompatActivity {
     }
 
     private void nextQuestion(){
-        final Button btn = (Button) findViewById(R.id.btnANext);
+        final Button btn = findViewById(R.id.btnANext);
         btn.setOnClickListener(new View.OnClickListener(){
            public void onClick(View v){
                // qNumber stops at the last index, so pressing Next there reloads the same
@@ -98,7 +98,7 @@ public class checkAns extends AppCompatActivity {
     }
 
     private void prevQuestion(){
-        final Button btn = (Button) findViewById(R.id.btnAPrev);
+        final Button btn = findViewById(R.id.btnAPrev);
         btn.setOnClickListener(new View.OnClickListener(){
          public void onClick(View v){
              // qNumber never goes below 0.
@@ -125,12 +125,12 @@ public class checkAns extends AppCompatActivity {
         try{
             if(c!=null){
                 if(c.moveToNext()){
-                    TextView tv = (TextView)findViewById(R.id.txtAQues);
+                    TextView tv = findViewById(R.id.txtAQues);
                     tv.setText( c.getString(5) + "\n");
-                    radioOptButton=(RadioButton)findViewById(R.id.Aopt1); radioOptButton.setText(c.getString(6));
-                    radioOptButton=(RadioButton)findViewById(R.id.Aopt2); radioOptButton.setText(c.getString(7));
-                    radioOptButton=(RadioButton)findViewById(R.id.Aopt3); radioOptButton.setText(c.getString(8));
-                    radioOptButton=(RadioButton)findViewById(R.id.Aopt4); radioOptButton.setText(c.getString(9));
+                    radioOptButton=findViewById(R.id.Aopt1); radioOptButton.setText(c.getString(6));
+                    radioOptButton=findViewById(R.id.Aopt2); radioOptButton.setText(c.getString(7));
+                    radioOptButton=findViewById(R.id.Aopt3); radioOptButton.setText(c.getString(8));
+                    radioOptButton=findViewById(R.id.Aopt4); radioOptButton.setText(c.getString(9));
                     correctans = c.getString(3);
                     // Colours and the checked state are reset before marking, so marks from the
                     // previous question do not carry over.
@@ -146,10 +146,10 @@ public class checkAns extends AppCompatActivity {
     }
 
     private void clearOptionBackcolor(){
-        RadioButton selectedans = (RadioButton)findViewById(R.id.Aopt1); selectedans.setBackgroundColor(Color.TRANSPARENT); selectedans.setTextColor(Color.WHITE);
-        selectedans = (RadioButton)findViewById(R.id.Aopt2); selectedans.setBackgroundColor(Color.TRANSPARENT); selectedans.setTextColor(Color.WHITE);
-        selectedans = (RadioButton)findViewById(R.id.Aopt3); selectedans.setBackgroundColor(Color.TRANSPARENT); selectedans.setTextColor(Color.WHITE);
-        selectedans = (RadioButton)findViewById(R.id.Aopt4); selectedans.setBackgroundColor(Color.TRANSPARENT); selectedans.setTextColor(Color.WHITE);
+        RadioButton selectedans = findViewById(R.id.Aopt1); selectedans.setBackgroundColor(Color.TRANSPARENT); selectedans.setTextColor(Color.WHITE);
+        selectedans = findViewById(R.id.Aopt2); selectedans.setBackgroundColor(Color.TRANSPARENT); selectedans.setTextColor(Color.WHITE);
+        selectedans = findViewById(R.id.Aopt3); selectedans.setBackgroundColor(Color.TRANSPARENT); selectedans.setTextColor(Color.WHITE);
+        selectedans = findViewById(R.id.Aopt4); selectedans.setBackgroundColor(Color.TRANSPARENT); selectedans.setTextColor(Color.WHITE);
         radioOptGroup.clearCheck();
     }
 
@@ -172,13 +172,13 @@ public class checkAns extends AppCompatActivity {
 
             RadioButton selectedans;
             if (ans.equalsIgnoreCase("A"))
-                selectedans = (RadioButton) findViewById(R.id.Aopt1);
+                selectedans = findViewById(R.id.Aopt1);
             else if (ans.equalsIgnoreCase("B"))
-                selectedans = (RadioButton) findViewById(R.id.Aopt2);
+                selectedans = findViewById(R.id.Aopt2);
             else if (ans.equalsIgnoreCase("C"))
-                selectedans = (RadioButton) findViewById(R.id.Aopt3);
+                selectedans = findViewById(R.id.Aopt3);
             else if (ans.equalsIgnoreCase("D"))
-                selectedans = (RadioButton) findViewById(R.id.Aopt4);
+                selectedans = findViewById(R.id.Aopt4);
             else {
                 // Only an unrecognised user answer, such as "-" for unanswered, sets Not
                 // Attempted; an unrecognised correct letter is skipped silently.

@@ -44,11 +44,11 @@ public class exam extends AppCompatActivity {
         // Wires the submit button, which cancels myTimer; that timer is created only at the end of
         // onCreate.
         nextActivity();
-        radioOptGroup = (RadioGroup)findViewById(R.id.OptionGroup);
-        TextView t = (TextView)findViewById(R.id.txtLanguage); t.setText(MapAns.getExamLanguage());
-        t = (TextView)findViewById(R.id.txtExamType); t.setText(" "+MapAns.getExamType());
-        t = (TextView)findViewById(R.id.txtExamSet); t.setText(" "+MapAns.getSetName());
-        t = (TextView)findViewById(R.id.txtExamTime);
+        radioOptGroup = findViewById(R.id.OptionGroup);
+        TextView t = findViewById(R.id.txtLanguage); t.setText(MapAns.getExamLanguage());
+        t = findViewById(R.id.txtExamType); t.setText(" "+MapAns.getExamType());
+        t = findViewById(R.id.txtExamSet); t.setText(" "+MapAns.getSetName());
+        t = findViewById(R.id.txtExamTime);
         t.setText("  "+ MapAns.getExamTime());
         QList = MapAns.getQlist();
 
@@ -78,14 +78,14 @@ public class exam extends AppCompatActivity {
 
     private void CreateBanner(){
         AD ad1 = new AD();
-        ad1.mAdFrameLayout = (FrameLayout) findViewById(R.id.adFrame);
+        ad1.mAdFrameLayout = findViewById(R.id.adFrame);
         ad1.mAdView = new AdView(exam.this);
         ad1.mAdView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         ad1.addBannerAD(0);
     }
 
     private void nextActivity(){
-        final Button btn = (Button) findViewById(R.id.btnSubmit);
+        final Button btn = findViewById(R.id.btnSubmit);
         btn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Cancelling stops onFinish from opening a second result screen after submission.
@@ -98,7 +98,7 @@ public class exam extends AppCompatActivity {
     }
 
     private void nextQuestion(){
-        final Button btn = (Button) findViewById(R.id.btnNext);
+        final Button btn = findViewById(R.id.btnNext);
        btn.setOnClickListener(new View.OnClickListener(){
            public void onClick(View v){
                // qNumber stays within 0 to QList.size()-1, so the last question just reloads.
@@ -119,7 +119,7 @@ public class exam extends AppCompatActivity {
     }
 
     private void prevQuestion(){
-        final Button btn = (Button) findViewById(R.id.btnPrev);
+        final Button btn = findViewById(R.id.btnPrev);
         btn.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v){
                 if(qNumber>0)
@@ -167,12 +167,12 @@ public class exam extends AppCompatActivity {
         try{
             if(c!=null){
                  if(c.moveToNext()){
-                        TextView tv = (TextView)findViewById(R.id.txtQues);
+                        TextView tv = findViewById(R.id.txtQues);
                         tv.setText( c.getString(5) + "\n");
-                        radioOptButton=(RadioButton)findViewById(R.id.opt1); radioOptButton.setText(c.getString(6));
-                        radioOptButton=(RadioButton)findViewById(R.id.opt2); radioOptButton.setText(c.getString(7));
-                        radioOptButton=(RadioButton)findViewById(R.id.opt3); radioOptButton.setText(c.getString(8));
-                        radioOptButton=(RadioButton)findViewById(R.id.opt4); radioOptButton.setText(c.getString(9));
+                        radioOptButton=findViewById(R.id.opt1); radioOptButton.setText(c.getString(6));
+                        radioOptButton=findViewById(R.id.opt2); radioOptButton.setText(c.getString(7));
+                        radioOptButton=findViewById(R.id.opt3); radioOptButton.setText(c.getString(8));
+                        radioOptButton=findViewById(R.id.opt4); radioOptButton.setText(c.getString(9));
                         // correctans must be set before any option is tapped, because storeAns
                         // copies it into the stored answer.
                         correctans = c.getString(3);
@@ -180,7 +180,7 @@ public class exam extends AppCompatActivity {
                         // answer through the check callback; it does not create a new one.
                         clearAns();
                         getselectAns(qno);
-                        TextView tq = (TextView)findViewById(R.id.txtQuesNo);
+                        TextView tq = findViewById(R.id.txtQuesNo);
                         tq.setText("  "+(qNumber + 1)+"/"+QList.size());
 
                     }
@@ -197,16 +197,16 @@ public class exam extends AppCompatActivity {
         String ans = MapAns.getAns(qno);
         Log.d("APP: " ,"Qno : "+qno +" Get Asnwer : "+ ans);
         if(ans.equalsIgnoreCase("A")){
-            RadioButton selectedans = (RadioButton)findViewById(R.id.opt1); selectedans.setChecked(true);
+            RadioButton selectedans = findViewById(R.id.opt1); selectedans.setChecked(true);
         }
         else if(ans.equalsIgnoreCase("B")){
-            RadioButton selectedans = (RadioButton)findViewById(R.id.opt2); selectedans.setChecked(true);
+            RadioButton selectedans = findViewById(R.id.opt2); selectedans.setChecked(true);
         }
         else if(ans.equalsIgnoreCase("C")){
-            RadioButton selectedans = (RadioButton)findViewById(R.id.opt3); selectedans.setChecked(true);
+            RadioButton selectedans = findViewById(R.id.opt3); selectedans.setChecked(true);
         }
         else if(ans.equalsIgnoreCase("D")){
-            RadioButton selectedans = (RadioButton)findViewById(R.id.opt4); selectedans.setChecked(true);
+            RadioButton selectedans = findViewById(R.id.opt4); selectedans.setChecked(true);
         }
     }
 
@@ -228,7 +228,7 @@ public class exam extends AppCompatActivity {
     private void startTimer(long Timerval){
         myTimer = new CountDownTimer(Timerval, 1000) {
             public void onTick(long millisUntilFinished) {
-                TextView timeleft = (TextView) findViewById(R.id.txtTimeleft);
+                TextView timeleft = findViewById(R.id.txtTimeleft);
 
                 long TS  = millisUntilFinished/1000;
                 long H  = TS/(60*60) ;

@@ -21,10 +21,10 @@ public class feedback extends AppCompatActivity {
     }
 
     private void sendFeedback(){
-        final Button btn = (Button) findViewById(R.id.btnSend);
+        final Button btn = findViewById(R.id.btnSend);
         btn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                EditText text = (EditText) findViewById(R.id.txtFeedback);
+                EditText text = findViewById(R.id.txtFeedback);
                 Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.feedback_email)));
                 intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
                 intent.putExtra(Intent.EXTRA_TEXT, text.getText().toString());

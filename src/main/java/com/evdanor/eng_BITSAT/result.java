@@ -43,13 +43,13 @@ public class result extends AppCompatActivity {
 
     private void CreateBanner(){
         AD ad1 = new AD();
-        ad1.mAdFrameLayout = (FrameLayout) findViewById(R.id.adFrame);
+        ad1.mAdFrameLayout = findViewById(R.id.adFrame);
         ad1.mAdView = new AdView(result.this);
         ad1.mAdView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         ad1.addBannerAD(0);
     }
     private void nextActivity(){
-        final Button btn = (Button) findViewById(R.id.btnResultOk);
+        final Button btn = findViewById(R.id.btnResultOk);
         btn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Stored answers and the question list are wiped, so the review screen has nothing
@@ -62,7 +62,7 @@ public class result extends AppCompatActivity {
     }
 
     private void feedback(){
-        final Button btn = (Button) findViewById(R.id.btnFeedback);
+        final Button btn = findViewById(R.id.btnFeedback);
         btn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                //feedback Activity
@@ -74,7 +74,7 @@ public class result extends AppCompatActivity {
     }
 
     private void getAnswersheet(){
-        final Button btn = (Button) findViewById(R.id.btnAnswer);
+        final Button btn = findViewById(R.id.btnAnswer);
         btn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 //answersheet Activity
@@ -90,17 +90,17 @@ public class result extends AppCompatActivity {
         // With no question list set, every label keeps its layout text.
         if(QList!=null){
             double percent=0;
-            TextView t = (TextView)findViewById(R.id.lblExamType);  t.setText(MapAns.getExamType());
-            t = (TextView)findViewById(R.id.lblExamSet);    t.setText(MapAns.getSetName());
-            TextView lan = (TextView)findViewById(R.id.lblLanguage); lan.setText(MapAns.getExamLanguage());
-            t = (TextView)findViewById(R.id.lblNoofQues); t.setText(""+QList.size());
-            t = (TextView)findViewById(R.id.lblTime); t.setText(""+ MapAns.getExamTime());
-            t = (TextView)findViewById(R.id.lblAttempted);  t.setText("" + MapAns.getNoOfAns());
+            TextView t = findViewById(R.id.lblExamType);  t.setText(MapAns.getExamType());
+            t = findViewById(R.id.lblExamSet);    t.setText(MapAns.getSetName());
+            TextView lan = findViewById(R.id.lblLanguage); lan.setText(MapAns.getExamLanguage());
+            t = findViewById(R.id.lblNoofQues); t.setText(""+QList.size());
+            t = findViewById(R.id.lblTime); t.setText(""+ MapAns.getExamTime());
+            t = findViewById(R.id.lblAttempted);  t.setText("" + MapAns.getNoOfAns());
             // Unattempted is question count minus answered, for example 30 - 22 = 8.
-            t = (TextView)findViewById(R.id.lblNotAttempted); t.setText(""+(QList.size() - MapAns.getNoOfAns()));
-            t = (TextView)findViewById(R.id.lblCorrectAns); t.setText(""+ MapAns.getNoOfCorrectAns());
-            t = (TextView)findViewById(R.id.lblWrongAns); t.setText(""+ (MapAns.getNoOfAns() - MapAns.getNoOfCorrectAns()));
-            t = (TextView)findViewById(R.id.lblPercentage);
+            t = findViewById(R.id.lblNotAttempted); t.setText(""+(QList.size() - MapAns.getNoOfAns()));
+            t = findViewById(R.id.lblCorrectAns); t.setText(""+ MapAns.getNoOfCorrectAns());
+            t = findViewById(R.id.lblWrongAns); t.setText(""+ (MapAns.getNoOfAns() - MapAns.getNoOfCorrectAns()));
+            t = findViewById(R.id.lblPercentage);
             String perval = "0.00";
             // Percentage is correct over questions asked, to two decimals: 18 of 30 gives 60.00;
             // zero questions keeps "0.00" and avoids dividing by zero.

@@ -179,7 +179,7 @@ public class AppTest {
 
         assertEquals("(1/12)  Correct", text(c, R.id.AnswerStatus));
         int right = correct(q.get(0));
-        RadioButton chosen = (RadioButton) c.findViewById(aOptions[right]);
+        RadioButton chosen = c.findViewById(aOptions[right]);
         assertTrue(chosen.isChecked());
         assertEquals(GREEN, chosen.getCurrentTextColor());
 
@@ -188,7 +188,7 @@ public class AppTest {
         right = correct(q.get(1));
         assertEquals(bank("ques", q.get(1)) + "\n", text(c, R.id.txtAQues));
         assertEquals(GREEN, ((TextView) c.findViewById(aOptions[right])).getCurrentTextColor());
-        chosen = (RadioButton) c.findViewById(aOptions[(right + 1) % 4]);
+        chosen = c.findViewById(aOptions[(right + 1) % 4]);
         assertTrue(chosen.isChecked());
         assertEquals(RED, chosen.getCurrentTextColor());
 
@@ -232,7 +232,7 @@ public class AppTest {
     public void examShowsItsInterstitialAndBanner() {
         exam e = startExam(R.id.btnEnglish);
         assertEquals(e.getString(R.string.interstitial_ad_unit_id2), ShadowLog.getLogsForTag("Ads").get(0).msg);
-        FrameLayout frame = (FrameLayout) e.findViewById(R.id.adFrame);
+        FrameLayout frame = e.findViewById(R.id.adFrame);
         assertBanner((AdView) frame.getChildAt(0));
     }
 
